@@ -1,0 +1,3 @@
+// Stand-in.
+package com.mojang.serialization;
+public record MapCodec<A>(java.util.function.Function<?, A> factory) {}

@@ -1,0 +1,3 @@
+// Stand-in.
+package net.minecraft.nbt;
+public class CompoundTag extends java.util.LinkedHashMap<String, Object> {}
