@@ -78,7 +78,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
     ServerLevel server = world();
     BlockPos pos = new BlockPos(0, 1, 0);
     for (String arg : args) server.addFreshEntity(new ItemEntity(server, 0.5, 3, 0.5, new ItemStack(BuiltInRegistries.ITEM.getValue("minecraft:" + arg.split(":")[0]), Integer.parseInt(arg.split(":")[1]))));
-    for (int tick = 0; tick < 400 && !server.entities.isEmpty(); tick++) server.tick();
+    for (int tick = 0; tick < 10000 && !server.entities.isEmpty(); tick++) server.tick();
     System.out.println("loose: " + server.entities.size() + "\npile: " + server.getBlockEntity(pos).saveWithoutMetadata(null));
     draw(server.clients.get(0).getBlockEntity(pos)).forEach(System.out::println);
     Player player = new Player();
