@@ -9,12 +9,13 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.material.*;
 public class Level implements BlockGetter {
   private final boolean clientSide;
+  private final Random random = new Random();
   private final Map<BlockPos, BlockState> blocks = new HashMap<>();
   private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
   public final List<ItemEntity> entities = new ArrayList<>();
   public Level(boolean clientSide) { this.clientSide = clientSide; }
   public boolean isClientSide() { return clientSide; }
-  public Random getRandom() { return new Random(); }
+  public Random getRandom() { return random; }
   public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Block.AIR.defaultBlockState()); }
   public FluidState getFluidState(BlockPos pos) { return new FluidState(getBlockState(pos).getBlock()); }
   public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
