@@ -91,7 +91,7 @@ public final class PileBlock extends BaseEntityBlock {
         pile.stacks().removeIf(ItemStack::isEmpty);
         if (pile.stacks().isEmpty()) level.removeBlock(pos, false);
         else if (changed) pile.changed();
-        if (changed) player.playSound(SoundEvents.ITEM_PICKUP, 0.25F, 1.0F);
+        if (changed) level.playSound(null, pos, SoundEvents.ITEM_PICKUP, player.getSoundSource(), 0.25F, 1.0F);
     }
 
     /**

@@ -21,6 +21,7 @@ public class Level implements BlockGetter {
   public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
   public boolean addFreshEntity(ItemEntity entity) { return entities.add(entity); }
   public boolean removeBlock(BlockPos pos, boolean movedByPiston) { return setBlock(pos, Block.AIR.defaultBlockState(), Block.UPDATE_ALL); }
+  public void playSound(net.minecraft.world.entity.player.Player except, BlockPos pos, String sound, String source, float volume, float pitch) { System.out.println("sound: " + sound + (except == null ? "" : ", not to the player")); }
   public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
   public boolean setBlock(BlockPos pos, BlockState state, int flags) {
     BlockState old = getBlockState(pos);
