@@ -1,4 +1,4 @@
-// Stand-in for Fabric's loader, an agent applying the mixins with the real Mixin, and the game's main.
+// Stand-in for Fabric's loader, an agent applying the mixins with the real Mixin, and for the game, a main.
 package net.fabricmc.loader;
 import java.io.*;
 import java.lang.instrument.*;
@@ -64,7 +64,11 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
   public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
   public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
   public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
-  public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException { ClassNode node = new ClassNode(); new ClassReader(name).accept(node, readerFlags); return node; }
+  public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
+    ClassNode node = new ClassNode();
+    new ClassReader(name).accept(node, readerFlags);
+    return node;
+  }
   public IPropertyKey resolveKey(String name) { return new Key(name); }
   public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
   public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }

@@ -5,7 +5,9 @@ import net.minecraft.core.registries.*;
 import net.minecraft.nbt.*;
 public final class ItemStack {
   public static final ItemStack EMPTY = new ItemStack(Item.AIR, 0);
-  public static final Codec<ItemStack> CODEC = new Codec<>(stack -> { CompoundTag tag = new CompoundTag(); tag.put("id", BuiltInRegistries.ITEM.getKey(stack.item)); tag.put("count", stack.count); return tag; }, tag -> new ItemStack(BuiltInRegistries.ITEM.getValue((String) tag.get("id")), (Integer) tag.get("count")));
+  public static final Codec<ItemStack> CODEC = new Codec<>(stack -> {
+    CompoundTag tag = new CompoundTag(); tag.put("id", BuiltInRegistries.ITEM.getKey(stack.item)); tag.put("count", stack.count); return tag;
+  }, tag -> new ItemStack(BuiltInRegistries.ITEM.getValue((String) tag.get("id")), (Integer) tag.get("count")));
   private final Item item;
   private int count;
   public ItemStack(Item item, int count) { this.item = item; this.count = count; }
