@@ -75,7 +75,7 @@ public final class PileLayout {
                     : (i == 4 ? 0.25 : 0.0);
             // One generator per index keeps a model's angle independent of how many other models
             // there are.
-            Random rotation = new Random(seed ^ (i + 1L) * -3335678366873096957L);
+            Random rotation = new Random(seed ^ (i + 1L) * 0xd1b54a32d192ed03L);
             result.add(new Sample(blocks.get(i), x, y, z, rotation.nextFloat() * 360.0F, true));
         }
         Random itemFormation = new Random(seed ^ 0x94d049bb133111ebL);
@@ -94,7 +94,7 @@ public final class PileLayout {
             double x = mixed ? cornerX(mixedItemX, mixedItemZ, mixedCorner) : itemCenterX + (apex ? 0.0 : (alongX ? side : 0.0));
             double z = mixed ? cornerZ(mixedItemX, mixedItemZ, mixedCorner) : itemCenterZ + (apex ? 0.0 : (alongX ? 0.0 : side));
             double y = (layer + 0.5) * ITEM_THICKNESS;
-            Random rotation = new Random(seed ^ (i + 1L) * -4658895280553007687L);
+            Random rotation = new Random(seed ^ (i + 1L) * 0xbf58476d1ce4e5b9L);
             result.add(new Sample(items.get(i), x, y, z, rotation.nextInt(4) * 90.0F, false));
         }
         return result;
