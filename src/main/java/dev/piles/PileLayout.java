@@ -18,8 +18,8 @@ public final class PileLayout {
     public static final float ITEM_SCALE = 0.9F;
     public static final double BLOCK_SIZE = 0.25;
     public static final double BLOCK_BOTTOM_OFFSET = 0.0625;
-    public static final double ITEM_THICKNESS = 0.02812499925494194;
-    public static final double ITEM_GROUND_OFFSET = 0.11249999701976776;
+    public static final double ITEM_THICKNESS = 0.028125F;
+    public static final double ITEM_GROUND_OFFSET = 0.1125F;
 
     public record Sample(ItemStack stack, double x, double y, double z, float angle, boolean blockModel) {}
     private PileLayout() {}
