@@ -71,8 +71,8 @@ public final class PileLayout {
             // Mixed with three or more blocks, the last block is raised onto the others. Unmixed,
             // only the fifth block is.
             double y = mixed
-                    ? (blocks.size() >= 3 && i == blocks.size() - 1 ? 0.25 : 0.0)
-                    : (i == 4 ? 0.25 : 0.0);
+                    ? (blocks.size() >= 3 && i == blocks.size() - 1 ? BLOCK_SIZE : 0.0)
+                    : (i == 4 ? BLOCK_SIZE : 0.0);
             // One generator per index keeps a model's angle independent of how many other models
             // there are.
             Random rotation = new Random(seed ^ (i + 1L) * 0xd1b54a32d192ed03L);
