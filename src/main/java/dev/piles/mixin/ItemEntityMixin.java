@@ -29,14 +29,14 @@ public abstract class ItemEntityMixin {
          if (piles$retryTicks > 0) {
             piles$retryTicks--;
          } else if (++piles$stillTicks >= PilesConfig.settleTicks()) {
-         if (Piles.trySettle(self)) {
-            piles$stillTicks = 0;
-         } else {
-            // Keeps the count one short of the threshold, so the first still tick after the
-            // 20-tick wait retries at once.
-            piles$stillTicks = PilesConfig.settleTicks() - 1;
-            piles$retryTicks = 20;
-         }
+            if (Piles.trySettle(self)) {
+               piles$stillTicks = 0;
+            } else {
+               // Keeps the count one short of the threshold, so the first still tick after the
+               // 20-tick wait retries at once.
+               piles$stillTicks = PilesConfig.settleTicks() - 1;
+               piles$retryTicks = 20;
+            }
          }
       } else {
          piles$stillTicks = 0;
